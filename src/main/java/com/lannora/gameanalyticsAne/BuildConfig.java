@@ -1,0 +1,5 @@
+package com.lannora.gameanalyticsAne;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
