@@ -188,7 +188,7 @@ public class FREUtils
 	public static FREByteArray shortToByteArray(short[] results,int length) throws Exception 
 	{
 		FREByteArray ret  = FREByteArray.newByteArray();
-		ret.setProperty("length", FREObject.newObject(length));
+		ret.setProperty("length", FREObject.newObject(length * 2));
 		ret.acquire();
 		ByteBuffer rb = ret.getBytes();
 		rb.position(0);

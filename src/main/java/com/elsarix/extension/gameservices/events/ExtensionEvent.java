@@ -1,0 +1,6 @@
+package com.elsarix.extension.gameservices.events;
+
+public class ExtensionEvent
+{
+	public static final String ERROR = "ERROR";
+}

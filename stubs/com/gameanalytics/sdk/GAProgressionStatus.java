@@ -1,0 +1,7 @@
+// Stand-in for the GameAnalytics SDK's enum of the same name.
+package com.gameanalytics.sdk;
+
+public enum GAProgressionStatus
+{
+	GAProgressionStatusStart, GAProgressionStatusComplete, GAProgressionStatusFail
+}
