@@ -29,6 +29,11 @@ public class AirRuntimeExample
 	private static void call(FREContext context, String function, Object... args) throws Exception
 	{
 		System.out.println(function + Arrays.deepToString(args) + " returned " + AirRuntime.call(context, function, args));
+		printStatusEvents(context);
+	}
+
+	private static void printStatusEvents(FREContext context)
+	{
 		for (String[] event : context.getStatusEvents())
 		{
 			System.out.println("  status event " + event[0] + ": " + event[1]);
@@ -71,10 +76,7 @@ public class AirRuntimeExample
 		Intent store = shadowOf(purchase).getNextStartedActivityForResult().intent;
 		System.out.println("store screen for " + store.getStringExtra("sku") + " (" + store.getStringExtra("itemType") + "), answered: cancelled");
 		shadowOf(purchase).receiveResult(store, Activity.RESULT_CANCELED, null);
-		for (String[] event : billing.getStatusEvents())
-		{
-			System.out.println("  status event " + event[0] + ": " + event[1]);
-		}
+		printStatusEvents(billing);
 		System.out.println("billing activity finished: " + purchase.isFinishing());
 	}
 }

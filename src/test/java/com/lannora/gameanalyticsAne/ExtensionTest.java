@@ -118,8 +118,6 @@ public class ExtensionTest
 	public void resourceEventsAreSinkOrElseSource() throws Exception
 	{
 		Map<String, Object> sink = call("addResourceEventWithFlowType", "gaResourceFlowTypeSink", "gems", 2.1, "boost", "shield");
-		assertEquals(GAResourceFlowType.GAResourceFlowTypeSink, sink.get("flowType"));
-		assertEquals(2.1f, sink.get("amount"));
 		assertEquals(Arrays.asList("resource", GAResourceFlowType.GAResourceFlowTypeSink, "gems", 2.1f, "boost", "shield"), Arrays.asList(sink.values().toArray()));
 		Map<String, Object> other = call("addResourceEventWithFlowType", "Drain", "gold", 10, "lives", "heart");
 		assertEquals(GAResourceFlowType.GAResourceFlowTypeSource, other.get("flowType"));
