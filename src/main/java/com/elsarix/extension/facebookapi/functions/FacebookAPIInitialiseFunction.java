@@ -56,7 +56,7 @@ public class FacebookAPIInitialiseFunction implements FREFunction
 		}
 		catch (Exception e) 
 		{
-			Log.d(TAG, "ERROR in initialise method");
+			Log.d(TAG, "ERROR in initialise method", e);
 		}
 		return result;
 	}	
