@@ -16,7 +16,7 @@ public class Extension implements FREExtension {
     }
 
     @Override
-    public FREContext createContext(String cad) {
+    public FREContext createContext(String contextType) {
         // Each call replaces the static context that log() sends its status events through.
         context = new ExtensionContext();
         return context;
