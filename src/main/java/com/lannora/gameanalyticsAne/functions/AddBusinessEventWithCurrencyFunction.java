@@ -40,7 +40,7 @@ public class AddBusinessEventWithCurrencyFunction implements FREFunction {
             StackTraceElement[] stackTrace = e.getStackTrace();
             for(StackTraceElement ste : stackTrace)
             {
-            	errorMessage.append("" + ste);
+            	errorMessage.append(ste);
             }
             Extension.log(errorMessage.toString(), e);
         }

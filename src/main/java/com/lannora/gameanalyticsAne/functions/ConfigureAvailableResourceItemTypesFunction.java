@@ -25,10 +25,7 @@ public class ConfigureAvailableResourceItemTypesFunction implements FREFunction
 			
 			for(int i = 0; i < itemsArray.getLength(); i++)
 			{
-				FREObject itemObject = itemsArray.getObjectAt(i);
-				String item = itemObject.getAsString();
-				
-				items.add(item);
+				items.add(itemsArray.getObjectAt(i).getAsString());
 			}
 			
 			GameAnalytics.configureAvailableResourceItemTypes(items);
