@@ -204,7 +204,7 @@ public class FREUtils
 	{
 		// Each pass moves the first child to the end, so after index passes currentView is first
 		// and drawn behind the rest. E.g. [A,B,V,C] with V at 2 gives [B,V,C,A], then [V,C,A,B].
-		ViewGroup vg  = ((ViewGroup)currentView.getParent());
+		ViewGroup vg  = (ViewGroup) currentView.getParent();
 		int     index = vg.indexOfChild(currentView);
 		for(int i = 0; i < index; i++)
 			vg.bringChildToFront(vg.getChildAt(0));          
